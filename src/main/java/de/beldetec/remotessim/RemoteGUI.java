@@ -1396,6 +1396,11 @@ public class RemoteGUI extends JFrame {
 		buttonPannel.add(btnModify, gbc_btnModify);
 
 		JButton btnHelp = new JButton(bundle.getString("RemoteGUI.button_help"));
+		btnHelp.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				helpMenuItemActionPerformed(e);
+			}
+		});
 		btnHelp.setToolTipText(bundle.getString("RemoteGUI.tooltip_help"));
 		btnHelp.setMnemonic('h');
 		GridBagConstraints gbc_btnHelp = new GridBagConstraints();
