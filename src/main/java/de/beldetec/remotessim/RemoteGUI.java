@@ -719,10 +719,11 @@ public class RemoteGUI extends JFrame {
 	private boolean runExec(Session mysession, String cmd) throws JSchException,
 			IOException {
 		boolean ergebnis = false;
+		resultmulti = "";
 		// Create and connect the (first) channel
 		Channel channel = mysession.openChannel("exec");
 		// set the command to execute
-		((ChannelExec) channel).setCommand(command);
+		((ChannelExec) channel).setCommand(cmd);
 		channel.setInputStream(null);
 		((ChannelExec) channel).setErrStream(System.err);
 		InputStream in = channel.getInputStream();

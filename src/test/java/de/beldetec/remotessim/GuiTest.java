@@ -54,10 +54,14 @@ abstract class GuiTest {
 
 	/** Reads a field of the window, e.g. its output area. */
 	@SuppressWarnings("unchecked")
-	static <T> T field(RemoteGUI gui, String name) throws Exception {
-		Field f = RemoteGUI.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(gui);
+	static <T> T field(RemoteGUI gui, String name) {
+		try {
+			Field f = RemoteGUI.class.getDeclaredField(name);
+			f.setAccessible(true);
+			return (T) f.get(gui);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Finds the button or menu item with the given text. */

@@ -1,0 +1,73 @@
+package de.beldetec.remotessim;
+
+import java.awt.EventQueue;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTextArea;
+
+import org.apache.sshd.server.SshServer;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import remotebox.RemoteBox;
+
+/**
+ * Helpers for the tests that run commands with RemoteGUI on the stand-in box
+ * (db2admin password "db2pw", root password "rootpw").
+ */
+abstract class BoxTest extends GuiTest {
+
+	static SshServer box;
+	RemoteGUI gui;
+
+	@BeforeClass
+	public static void startBox() throws Exception {
+		box = RemoteBox.start("db2pw", "rootpw");
+	}
+
+	@AfterClass
+	public static void stopBox() throws Exception {
+		box.stop();
+	}
+
+	@Before
+	public void open() throws Exception {
+		gui = start();
+	}
+
+	/** Types the server and passwords and chooses the script. */
+	void fill(String host, String db2admin, String root, String script) throws Exception {
+		onEdt(() -> {
+			((JComboBox<?>) field(gui, "comboBox_selectSSIM")).setSelectedItem(host);
+			((JComboBox<?>) field(gui, "comboBox_selectScript")).setSelectedItem(script);
+			((JPasswordField) field(gui, "passwordField_db2admin")).setText(db2admin);
+			((JPasswordField) field(gui, "passwordField_root")).setText(root);
+		});
+	}
+
+	void run() throws Exception {
+		onEdt(runButton()::doClick);
+	}
+
+	AbstractButton runButton() {
+		return button(gui.getContentPane(), "Run");
+	}
+
+	/** Clicks Run, closes the message dialog that comes up and returns its text. */
+	String runForDialog() throws Exception {
+		EventQueue.invokeLater(runButton()::doClick);
+		JDialog dialog = waitFor(JDialog.class);
+		String message = ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage().toString();
+		onEdt(dialog::dispose);
+		return message;
+	}
+
+	String output() {
+		return ((JTextArea) field(gui, "txtArea")).getText();
+	}
+}
