@@ -438,6 +438,7 @@ public class RemoteGUI extends JFrame {
 				asroot = true;
 				cnroot = true;
 				scripttransfer = true;
+				command = "ldap-repl-state";
 				break;
 			case 7: // CountAgents
 				asroot = true;
@@ -552,7 +553,7 @@ public class RemoteGUI extends JFrame {
 			txtArea.append("\n" + message);
 			progressBar.setValue(60);
 			try {
-				ok = changetoRoot(session, passroot, "chown root:root /tmp/" + script
+				ok = changetoRoot(session, passroot, "chown root:root /tmp/" + command
 						+ ".sh");
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -574,7 +575,9 @@ public class RemoteGUI extends JFrame {
 			}
 
 			try {
-				ok = changetoRoot(session, passroot, "/tmp/" + script + ".sh");
+				ok = changetoRoot(session, passroot, "/tmp/" + command + ".sh" + (cnroot ? " "
+						+ comboBox_selectDomain.getSelectedItem() + " "
+						+ new String(passwordField_cnroot.getPassword()) : ""));
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (JSchException e) {
@@ -600,9 +603,8 @@ public class RemoteGUI extends JFrame {
 			txtArea.append("\n-->" + message);
 			progressBar.setValue(75);
 			// Get hostname from remote system
-			command = "hostname";
 			try {
-				ok = runExec(session, command);
+				ok = runExec(session, "hostname");
 			} catch (JSchException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

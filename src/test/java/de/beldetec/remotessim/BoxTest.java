@@ -61,6 +61,11 @@ abstract class BoxTest extends GuiTest {
 	/** Clicks Run, closes the message dialog that comes up and returns its text. */
 	String runForDialog() throws Exception {
 		EventQueue.invokeLater(runButton()::doClick);
+		return closeDialog();
+	}
+
+	/** Closes the message dialog that comes up and returns its text. */
+	String closeDialog() throws Exception {
 		JDialog dialog = waitFor(JDialog.class);
 		String message = ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage().toString();
 		onEdt(dialog::dispose);

@@ -1,0 +1,90 @@
+package de.beldetec.remotessim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.EventQueue;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
+import java.util.zip.ZipFile;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JPasswordField;
+
+import org.junit.Test;
+
+/**
+ * The script jobs, CollectLogs and CheckReplicationStatus, against the stand-in
+ * box.
+ */
+public class ScriptTest extends BoxTest {
+
+	/** Waits for the save dialog, checks what it proposes and approves or cancels it. */
+	private void answerSaveDialog(String host, boolean approve) throws Exception {
+		waitFor(JDialog.class);
+		JFileChooser fc = field(gui, "fc");
+		assertEquals(new File("remotessim/output/" + host + ".zip").getAbsoluteFile(), fc.getSelectedFile());
+		onEdt(approve ? fc::approveSelection : fc::cancelSelection);
+		onEdt(() -> {});
+	}
+
+	@Test
+	public void collectLogsFetchesTheZipAndRunsAgain() throws Exception {
+		String host = Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim();
+		File zip = new File("remotessim/output/" + host + ".zip");
+		fill("localhost", "db2pw", "rootpw", "CollectLogs");
+		EventQueue.invokeLater(runButton()::doClick);
+		answerSaveDialog(host, true);
+		List<String> entries = new ArrayList<String>();
+		try (ZipFile z = new ZipFile(zip)) {
+			z.stream().forEach(e -> entries.add(e.getName()));
+		}
+		assertTrue(entries.containsAll(List.of(host + "/df.txt", host + "/mount.txt")));
+		assertTrue(output().contains("~]# /tmp/CollectLogs.sh\r\n/tmp/" + host + ".zip\r\n"));
+		zip.delete();
+		EventQueue.invokeLater(runButton()::doClick);
+		answerSaveDialog(host, false);
+		String second = output().substring(output().lastIndexOf("Command: "));
+		assertTrue(second.startsWith("Command: CollectLogs\n"));
+		assertTrue(second.contains("~]# /tmp/CollectLogs.sh\r\n/tmp/" + host + ".zip\r\n"));
+		assertFalse(zip.exists());
+	}
+
+	@Test
+	public void checkReplicationStatusHandsDomainAndPasswordToItsScript() throws Exception {
+		Properties prop = new Properties();
+		prop.load(new FileInputStream("remotessim.props"));
+		prop.setProperty("counter", "1");
+		prop.setProperty("hostnames", "localhost");
+		prop.setProperty("domains", "example.com");
+		prop.store(new FileOutputStream("remotessim.props"), null);
+		gui = start();
+		fill("localhost", "db2pw", "rootpw", "CheckReplicationStatus");
+		onEdt(() -> ((JPasswordField) field(gui, "passwordField_cnroot")).setText("secret"));
+		EventQueue.invokeLater(runButton()::doClick);
+		answerSaveDialog(Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim(), false);
+		assertTrue(output().contains("~]# /tmp/ldap-repl-state.sh example.com secret\r\n"
+				+ "Checking the replication state of dc=example,dc=com\r\n"));
+		assertTrue(new File("/tmp/ldap-repl-state.sh").canExecute());
+	}
+
+	@Test
+	public void wrongRootPasswordIsShownWithoutHanging() throws Exception {
+		fill("localhost", "db2pw", "wrong", "CollectLogs");
+		EventQueue.invokeLater(runButton()::doClick);
+		for (int i = 0; i < 2; i++)
+			assertEquals("Wrong password for user\nroot", closeDialog());
+		answerSaveDialog(Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim(), false);
+		assertEquals(2, Collections.frequency(List.of(output().split("\n")),
+				"su refused the root password: wrong password for root."));
+	}
+}
