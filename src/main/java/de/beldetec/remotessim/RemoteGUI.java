@@ -21,6 +21,8 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -91,6 +93,7 @@ public class RemoteGUI extends JFrame {
 	private JPasswordField passwordField_root;
 	private JPasswordField passwordField_cnroot;
 	private JCheckBox checkBox;
+	private JCheckBoxMenuItem checkBoxMenuItemsaveonexit;
 	private JCheckBoxMenuItem checkBoxMenuItemdeleteonexit;
 	private JMenu mnOptions;
 	private JTextArea txtArea;
@@ -171,12 +174,7 @@ public class RemoteGUI extends JFrame {
 		newprops = false; // only to make sure that properties are loaded
 		initialize();
 		// add loaded hostnames to the dropdown menu
-		for (int i = 0; i < counter; i++) {
-			comboBox_selectSSIM.addItem(hostnamelist.get(i));
-			System.out.println("huhu" + hostnamelist.toString());
-			comboBox_selectDomain.addItem(domainslist.get(i));
-			System.out.println("huhu" + domainslist.toString());
-		}
+		fillLists();
 		// Add all installed look and feels to the menu
 		createPlafButtons();
 		// place window in the middle of the screen
@@ -186,6 +184,21 @@ public class RemoteGUI extends JFrame {
 				(screenSize.height - frameSize.height) / 2));
 		// enable pressing Return to click on Button Run !
 		getRootPane().setDefaultButton(btnRun);
+	}
+
+	/**
+	 * Method to add the loaded hostnames and their domains to the dropdown menus
+	 */
+	private void fillLists() {
+		comboBox_selectSSIM.removeAllItems();
+		comboBox_selectDomain.removeAllItems();
+		for (int i = 0; i < counter; i++) {
+			// the domain first, since adding the first hostname selects it
+			comboBox_selectDomain.addItem(domainslist.get(i));
+			System.out.println("huhu" + domainslist.toString());
+			comboBox_selectSSIM.addItem(hostnamelist.get(i));
+			System.out.println("huhu" + hostnamelist.toString());
+		}
 	}
 
 	/**
@@ -222,10 +235,10 @@ public class RemoteGUI extends JFrame {
 					list = linedb.split("\\s");
 					db2adminlist.add(list[i]);
 					String liner = prop.getProperty("root");
-					list = liner.split("\\s");
+					list = liner.split("\\s", -1);
 					rootlist.add(list[i]);
 					linecn = prop.getProperty("cnroot");
-					list = linecn.split("\\s");
+					list = linecn.split("\\s", -1);
 					cnrootlist.add(list[i]);
 				}
 			}
@@ -354,7 +367,7 @@ public class RemoteGUI extends JFrame {
 			return;
 		}
 		// Now we change hostname and domain according to dropdown menu
-		comboBox_selectSSIM.setSelectedIndex(selected);
+		comboBox_selectDomain.setSelectedIndex(selected);
 		System.out.println("size of hostnamelist: " + hostnamelist.size());
 		System.out.println("entries: " + hostnamelist.toString());
 		System.out.println("size of domainlist: " + domainslist.size());
@@ -465,7 +478,7 @@ public class RemoteGUI extends JFrame {
 	 * Method to manage the checkbox for root passwords
 	 */
 	private void checkboxClickedEvent(MouseEvent evt) {
-		if (checkBox.isEnabled()) {
+		if (!checkBox.isSelected()) { // the box is being ticked
 			passwordField_root.setText(new String(passwordField_db2admin.getPassword()));
 			passwordField_cnroot.setText(new String(passwordField_db2admin.getPassword()));
 		} else {
@@ -711,7 +724,89 @@ public class RemoteGUI extends JFrame {
 		System.out.println("db2admin password = ****");
 		System.out.println("root password = ****");
 		System.out.println("cn=root password = ****");
+		hostnamelist.add(newSSIM);
+		domainslist.add("");
+		db2adminlist.add("");
+		rootlist.add("");
+		cnrootlist.add("");
+		counter++;
+		setFieldsToProperties(counter - 1);
+		comboBox_selectDomain.addItem(domainslist.get(counter - 1));
+		comboBox_selectSSIM.addItem(newSSIM);
+	}
 
+	/**
+	 * Method to store the domain and the passwords of the fields as the set of
+	 * the server at index, in the lists and in the properties
+	 */
+	private void setFieldsToProperties(int index) {
+		domainslist.set(index, comboBox_selectDomain.getSelectedIndex() < 0 ? "<empty>"
+				: (String) comboBox_selectDomain.getSelectedItem());
+		db2adminlist.set(index, new String(passwordField_db2admin.getPassword()));
+		rootlist.set(index, new String(passwordField_root.getPassword()));
+		cnrootlist.set(index, new String(passwordField_cnroot.getPassword()));
+		prop.setProperty("counter", "" + counter);
+		prop.setProperty("hostnames", String.join(" ", hostnamelist));
+		prop.setProperty("domains", String.join(" ", domainslist));
+		prop.setProperty("db2admin", String.join(" ", db2adminlist));
+		prop.setProperty("root", String.join(" ", rootlist));
+		prop.setProperty("cnroot", String.join(" ", cnrootlist));
+	}
+
+	/**
+	 * Method to store the fields as the saved set of the chosen server
+	 */
+	private void modifyButtonActionPerformed(ActionEvent evt) {
+		int selected = comboBox_selectSSIM.getSelectedIndex();
+		if (selected < 0) {
+			addSetToProperties((String) comboBox_selectSSIM.getSelectedItem());
+		} else {
+			setFieldsToProperties(selected);
+		}
+	}
+
+	/**
+	 * Method to load another properties file
+	 */
+	private void openMenuItemActionPerformed(ActionEvent evt) {
+		if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+			propsfilename = fc.getSelectedFile().getPath();
+			initProps();
+			fillLists();
+		}
+	}
+
+	/**
+	 * Method to save the properties in another file
+	 */
+	private void saveMenuItemActionPerformed(ActionEvent evt) {
+		if (fc.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+			propsfilename = fc.getSelectedFile().getPath();
+			storeProperties();
+		}
+	}
+
+	/**
+	 * Method to save and/or delete the properties file at the exit of the tool
+	 */
+	private void exitActionPerformed() {
+		if (checkBoxMenuItemsaveonexit.isSelected()) {
+			storeProperties();
+		}
+		if (checkBoxMenuItemdeleteonexit.isSelected()) {
+			new File(propsfilename).delete();
+		}
+	}
+
+	/**
+	 * Method to store the properties in the properties file
+	 */
+	private void storeProperties() {
+		try (FileOutputStream out = new FileOutputStream(propsfilename)) {
+			prop.store(out, null);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -1086,6 +1181,12 @@ public class RemoteGUI extends JFrame {
 				"/de/beldetec/remotessim/images/stock_score-lower.png")).getImage());
 		setBounds(100, 100, 800, 550);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				exitActionPerformed();
+			}
+		});
 
 		JMenuBar menuBar_1 = new JMenuBar();
 		setJMenuBar(menuBar_1);
@@ -1094,12 +1195,22 @@ public class RemoteGUI extends JFrame {
 		menuBar_1.add(mnFile);
 		// Menu Item to load file
 		JMenuItem mntmLoad = new JMenuItem(bundle.getString("RemoteGUI.menuitem_open"));
+		mntmLoad.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				openMenuItemActionPerformed(e);
+			}
+		});
 		mntmLoad.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK));
 		mntmLoad.setIcon(new ImageIcon(RemoteGUI.class
 				.getResource("/de/beldetec/remotessim/images/fileopen.png")));
 		mnFile.add(mntmLoad);
 		// Menu Item to save File as
 		JMenuItem mntmSave = new JMenuItem(bundle.getString("RemoteGUI.menuitem_safe"));
+		mntmSave.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				saveMenuItemActionPerformed(e);
+			}
+		});
 		mntmSave.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK));
 		mntmSave.setIcon(new ImageIcon(RemoteGUI.class
 				.getResource("/de/beldetec/remotessim/images/filesaveas.png")));
@@ -1110,6 +1221,7 @@ public class RemoteGUI extends JFrame {
 		JMenuItem mntmExit = new JMenuItem(bundle.getString("RemoteGUI.menuitem_quit"));
 		mntmExit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				exitActionPerformed();
 				setVisible(false);
 				dispose();
 				System.exit(0);
@@ -1125,7 +1237,7 @@ public class RemoteGUI extends JFrame {
 		menuBar_1.add(mnOptions);
 
 		// Menu Item to save properties at exit of the tool
-		final JCheckBoxMenuItem checkBoxMenuItemsaveonexit = new JCheckBoxMenuItem(bundle
+		checkBoxMenuItemsaveonexit = new JCheckBoxMenuItem(bundle
 				.getString("RemoteGUI.menuitem_saveatexit"));
 		checkBoxMenuItemsaveonexit.setSelected(true);
 		checkBoxMenuItemsaveonexit.setIcon(new ImageIcon(RemoteGUI.class
@@ -1389,6 +1501,11 @@ public class RemoteGUI extends JFrame {
 		buttonPannel.add(btnRun, gbc_btnRun);
 
 		JButton btnModify = new JButton(bundle.getString("RemoteGUI.button_modify"));
+		btnModify.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				modifyButtonActionPerformed(e);
+			}
+		});
 		btnModify.setToolTipText(bundle.getString("RemoteGUI.tooltip_modify"));
 		btnModify.setMnemonic('m');
 		GridBagConstraints gbc_btnModify = new GridBagConstraints();

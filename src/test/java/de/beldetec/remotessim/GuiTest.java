@@ -5,7 +5,10 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
@@ -37,6 +40,15 @@ abstract class GuiTest {
 			for (File child : files)
 				delete(child);
 		f.delete();
+	}
+
+	/** Sets the given keys and values in remotessim.props, as a saved file holds them. */
+	static void saveProps(String... keysAndValues) throws Exception {
+		Properties prop = new Properties();
+		prop.load(new FileInputStream("remotessim.props"));
+		for (int i = 0; i < keysAndValues.length; i += 2)
+			prop.setProperty(keysAndValues[i], keysAndValues[i + 1]);
+		prop.store(new FileOutputStream("remotessim.props"), null);
 	}
 
 	static RemoteGUI start() throws Exception {

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 import java.util.zip.ZipFile;
 
 import javax.swing.JDialog;
@@ -61,12 +58,7 @@ public class ScriptTest extends BoxTest {
 
 	@Test
 	public void checkReplicationStatusHandsDomainAndPasswordToItsScript() throws Exception {
-		Properties prop = new Properties();
-		prop.load(new FileInputStream("remotessim.props"));
-		prop.setProperty("counter", "1");
-		prop.setProperty("hostnames", "localhost");
-		prop.setProperty("domains", "example.com");
-		prop.store(new FileOutputStream("remotessim.props"), null);
+		saveProps("counter", "1", "hostnames", "localhost", "domains", "example.com");
 		gui = start();
 		fill("localhost", "db2pw", "rootpw", "CheckReplicationStatus");
 		onEdt(() -> ((JPasswordField) field(gui, "passwordField_cnroot")).setText("secret"));
