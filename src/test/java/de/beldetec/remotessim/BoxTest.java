@@ -1,6 +1,8 @@
 package de.beldetec.remotessim;
 
 import java.awt.EventQueue;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -23,11 +25,13 @@ import remotebox.RemoteBox;
 abstract class BoxTest extends GuiTest {
 
 	static SshServer box;
+	static String host; // the stand-in's host name, as hostname prints it
 	RemoteGUI gui;
 
 	@BeforeClass
 	public static void startBox() throws Exception {
 		box = RemoteBox.start("db2pw", "rootpw");
+		host = Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim();
 	}
 
 	@AfterClass

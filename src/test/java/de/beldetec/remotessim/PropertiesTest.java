@@ -15,6 +15,7 @@ import java.nio.file.Paths;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JPasswordField;
@@ -94,9 +95,9 @@ public class PropertiesTest extends BoxTest {
 	public void saveAsAndOpenSwitchThePropertiesFile() throws Exception {
 		saveProps("counter", "1", "hostnames", "localhost");
 		gui = start();
-		JFileChooser fc = field(gui, "fc");
 		File other = new File("other.props").getAbsoluteFile();
 		chooseFile("Save as", other);
+		assertEquals(other.getPath(), field(gui, "propsfilename"));
 		assertTrue(Files.readString(other.toPath()).contains("hostnames=localhost"));
 		saveProps("counter", "2", "hostnames", "alpha beta", "domains", "a.com b.com", "db2admin", "1 2",
 				"root", "1 2", "cnroot", "1 2");
@@ -104,24 +105,25 @@ public class PropertiesTest extends BoxTest {
 		assertEquals(2, combo("comboBox_selectSSIM").getItemCount());
 		assertEquals("beta", combo("comboBox_selectSSIM").getItemAt(1));
 		assertEquals("b.com", combo("comboBox_selectDomain").getItemAt(1));
-		EventQueue.invokeLater(button(gui.getJMenuBar(), "Open")::doClick);
-		waitFor(javax.swing.JDialog.class);
-		onEdt(fc::cancelSelection);
-		onEdt(() -> {});
+		chooseFile("Open", null);
 		assertEquals(2, combo("comboBox_selectSSIM").getItemCount());
 		assertEquals(new File("remotessim.props").getAbsolutePath(), field(gui, "propsfilename"));
 	}
 
+	/** Picks the file in the chooser of the menu item, or cancels it where file is null. */
 	private void chooseFile(String menuItem, File file) throws Exception {
 		JFileChooser fc = field(gui, "fc");
 		EventQueue.invokeLater(button(gui.getJMenuBar(), menuItem)::doClick);
-		waitFor(javax.swing.JDialog.class);
+		waitFor(JDialog.class);
 		onEdt(() -> {
-			fc.setSelectedFile(file);
-			fc.approveSelection();
+			if (file == null) {
+				fc.cancelSelection();
+			} else {
+				fc.setSelectedFile(file);
+				fc.approveSelection();
+			}
 		});
 		onEdt(() -> {});
-		assertEquals(file.getPath(), field(gui, "propsfilename"));
 	}
 
 	@Test

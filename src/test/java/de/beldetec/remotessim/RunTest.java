@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.Test;
 
 /**
@@ -23,7 +20,6 @@ public class RunTest extends BoxTest {
 		fill("localhost", "db2pw", "", "CheckIncidentCount");
 		run();
 		String second = output().substring(output().indexOf("Command: hostname"));
-		String host = Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim();
 		assertTrue(second.startsWith("Command: hostname\n" + host + "\n\nOK\nSession with localhost"));
 		assertFalse(second.contains("Filesystem"));
 	}

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +24,7 @@ import org.junit.Test;
 public class ScriptTest extends BoxTest {
 
 	/** Waits for the save dialog, checks what it proposes and approves or cancels it. */
-	private void answerSaveDialog(String host, boolean approve) throws Exception {
+	private void answerSaveDialog(boolean approve) throws Exception {
 		waitFor(JDialog.class);
 		JFileChooser fc = field(gui, "fc");
 		assertEquals(new File("remotessim/output/" + host + ".zip").getAbsoluteFile(), fc.getSelectedFile());
@@ -36,11 +34,10 @@ public class ScriptTest extends BoxTest {
 
 	@Test
 	public void collectLogsFetchesTheZipAndRunsAgain() throws Exception {
-		String host = Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim();
 		File zip = new File("remotessim/output/" + host + ".zip");
 		fill("localhost", "db2pw", "rootpw", "CollectLogs");
 		EventQueue.invokeLater(runButton()::doClick);
-		answerSaveDialog(host, true);
+		answerSaveDialog(true);
 		List<String> entries = new ArrayList<String>();
 		try (ZipFile z = new ZipFile(zip)) {
 			z.stream().forEach(e -> entries.add(e.getName()));
@@ -49,7 +46,7 @@ public class ScriptTest extends BoxTest {
 		assertTrue(output().contains("~]# /tmp/CollectLogs.sh\r\n/tmp/" + host + ".zip\r\n"));
 		zip.delete();
 		EventQueue.invokeLater(runButton()::doClick);
-		answerSaveDialog(host, false);
+		answerSaveDialog(false);
 		String second = output().substring(output().lastIndexOf("Command: "));
 		assertTrue(second.startsWith("Command: CollectLogs\n"));
 		assertTrue(second.contains("~]# /tmp/CollectLogs.sh\r\n/tmp/" + host + ".zip\r\n"));
@@ -63,7 +60,7 @@ public class ScriptTest extends BoxTest {
 		fill("localhost", "db2pw", "rootpw", "CheckReplicationStatus");
 		onEdt(() -> ((JPasswordField) field(gui, "passwordField_cnroot")).setText("secret"));
 		EventQueue.invokeLater(runButton()::doClick);
-		answerSaveDialog(Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim(), false);
+		answerSaveDialog(false);
 		assertTrue(output().contains("~]# /tmp/ldap-repl-state.sh example.com secret\r\n"
 				+ "Checking the replication state of dc=example,dc=com\r\n"));
 		assertTrue(new File("/tmp/ldap-repl-state.sh").canExecute());
@@ -75,7 +72,7 @@ public class ScriptTest extends BoxTest {
 		EventQueue.invokeLater(runButton()::doClick);
 		for (int i = 0; i < 2; i++)
 			assertEquals("Wrong password for user\nroot", closeDialog());
-		answerSaveDialog(Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim(), false);
+		answerSaveDialog(false);
 		assertEquals(2, Collections.frequency(List.of(output().split("\n")),
 				"su refused the root password: wrong password for root."));
 	}
