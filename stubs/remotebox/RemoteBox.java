@@ -4,8 +4,9 @@
  * by password; 3 failed password requests end the connection with "Too many
  * authentication failures". exec runs the command with /bin/sh -c, scp copies
  * files to and from this machine, and the shell plays the box's login shell
- * with su - root. "root" is only the prompt and the password check: every
- * command runs for real as the stand-in's own OS user.
+ * with su - root, which asks for no password when ROOTPASSWORD is "". "root"
+ * is only the prompt and the password check: every command runs for real as
+ * the stand-in's own OS user.
  *
  * Start: RemoteBox DB2ADMINPASSWORD ROOTPASSWORD
  */
@@ -118,9 +119,12 @@ public class RemoteBox {
 				while ((line = reader.readLine()) != null) {
 					write(line + "\r\n");
 					if (line.trim().equals("su - root")) {
-						write("Password: ");
-						root = rootPassword.equals(reader.readLine());
-						write(root ? "\r\n" : "\r\nsu: Authentication failure\r\n");
+						root = true; // as su does, a root without password is not asked for one
+						if (!rootPassword.isEmpty()) {
+							write("Password: ");
+							root = rootPassword.equals(reader.readLine());
+							write(root ? "\r\n" : "\r\nsu: Authentication failure\r\n");
+						}
 					} else if (line.trim().equals("exit")) {
 						if (!root)
 							break;

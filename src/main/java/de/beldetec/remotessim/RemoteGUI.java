@@ -883,7 +883,8 @@ public class RemoteGUI extends JFrame {
 		String stdOut = "";
 		String stdErr = "";
 		int i = 0;
-		while (true) {
+		int waited = 0; // seconds waited for the password prompt of su
+		while (waited++ < 10) {
 			if (sessionError.available() > 0) {
 				i = sessionError.read(tmp, 0, tmp.length);
 				if (i < 0) {
@@ -952,6 +953,11 @@ public class RemoteGUI extends JFrame {
 			}
 			Thread.sleep(1000);
 		}
+		// su asked for no password in the expected form
+		commandIO.close();
+		sessionInput.close();
+		channel.disconnect();
+		return ergebnis;
 	}
 
 	/**

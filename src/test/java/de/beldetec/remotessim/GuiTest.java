@@ -16,12 +16,18 @@ import javax.swing.JMenu;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.Timeout;
 
 /**
  * Helpers for the tests: they start RemoteGUI in the test's working folder
  * (target/work) and use its window as a user would.
  */
 abstract class GuiTest {
+
+	/** A frozen window fails the test instead of hanging the run. */
+	@Rule
+	public Timeout timeout = Timeout.seconds(120);
 
 	@Before
 	@After

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import remotebox.RemoteBox;
+
 /**
  * The Run button's command jobs against the stand-in box.
  */
@@ -43,6 +45,12 @@ public class RunTest extends BoxTest {
 		assertTrue(output().contains("su: Authentication failure"));
 		assertTrue(output().endsWith("su refused the root password: wrong password for root."
 				+ "\nError: that did not work.\nSession with localhost for user db2admin will be closed.\nDone."));
+		box.stop();
+		box = RemoteBox.start("db2pw", ""); // su asks for no password: the window must not freeze
+		fill("localhost", "db2pw", "", "SSIM-status");
+		assertEquals("Wrong password for user\nroot", runForDialog());
+		box.stop();
+		box = RemoteBox.start("db2pw", "rootpw");
 	}
 
 	@Test
