@@ -214,8 +214,8 @@ public class RemoteGUI extends JFrame {
 		rootlist = new ArrayList<String>();
 		cnrootlist = new ArrayList<String>();
 		if (propfile.exists()) { // test if properties file exists
-			try {
-				prop.load(new FileInputStream(propsfilename));
+			try (FileInputStream in = new FileInputStream(propsfilename)) {
+				prop.load(in);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -262,8 +262,8 @@ public class RemoteGUI extends JFrame {
 			prop.setProperty("choosenlf", "Nimbus");
 
 			// Save the new properties
-			try {
-				prop.store(new FileOutputStream(propsfilename), null);
+			try (FileOutputStream out = new FileOutputStream(propsfilename)) {
+				prop.store(out, null);
 				// we need to create additionally the directory structure
 				File scripts = new File("remotessim" + System.getProperty("file.separator")
 						+ "scripts");
@@ -538,11 +538,13 @@ public class RemoteGUI extends JFrame {
 		}
 		progressBar.setValue(50);
 		// Print some information to the output area
-		message = bundle.getString("Exec.text_connectedwith") + host
-				+ bundle.getString("Exec.text_asuser") + user;
-		lblText.setForeground(Color.GREEN);
-		lblText.setText(message);
-		txtArea.append("\n" + message);
+		if (noerrors) {
+			message = bundle.getString("Exec.text_connectedwith") + host
+					+ bundle.getString("Exec.text_asuser") + user;
+			lblText.setForeground(Color.GREEN);
+			lblText.setText(message);
+			txtArea.append("\n" + message);
+		}
 		message = bundle.getString("Exec.text_command") + command;
 		txtArea.append("\n" + message);
 		if (scripttransfer && noerrors) { // transfer only if scripttransfer is true
@@ -937,12 +939,17 @@ public class RemoteGUI extends JFrame {
 					}
 					Thread.sleep(1000);
 					i = sessionOutput.read(tmp, 0, tmp.length);
+					if (i < 0) // closed unexpected
+						return ergebnis;
 					message = (new String(tmp, 0, i)).toString();
 					txtArea.append("" + message);
 					result = message;
 					// in case of wrong password, command prompt
 					// "[db2admin@...]$ " is returned.
 					if (message.endsWith("~]$ ")) {
+						commandIO.close();
+						sessionInput.close();
+						channel.disconnect();
 						message = bundle.getString("Exec.text_wrongpassword");
 						txtArea.append("\n" + message);
 						lblText.setForeground(Color.RED);
@@ -979,6 +986,7 @@ public class RemoteGUI extends JFrame {
 		channel.connect();
 		if (checkAck(in) != 0) {
 			success = false;
+			channel.disconnect();
 			return success;
 		}
 		InputStream myfis = new FileInputStream(myFile);
@@ -992,6 +1000,7 @@ public class RemoteGUI extends JFrame {
 		if (checkAck(in) != 0) {
 			success = false;
 			myfis.close();
+			channel.disconnect();
 			return success;
 		}
 		// send a content of scriptname
@@ -1010,6 +1019,7 @@ public class RemoteGUI extends JFrame {
 		out.flush();
 		if (checkAck(in) != 0) {
 			success = false;
+			channel.disconnect();
 			return success;
 		}
 		out.close();
