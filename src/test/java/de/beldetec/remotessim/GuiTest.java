@@ -51,10 +51,14 @@ abstract class GuiTest {
 	/** Sets the given keys and values in remotessim.props, as a saved file holds them. */
 	static void saveProps(String... keysAndValues) throws Exception {
 		Properties prop = new Properties();
-		prop.load(new FileInputStream("remotessim.props"));
+		try (FileInputStream in = new FileInputStream("remotessim.props")) {
+			prop.load(in);
+		}
 		for (int i = 0; i < keysAndValues.length; i += 2)
 			prop.setProperty(keysAndValues[i], keysAndValues[i + 1]);
-		prop.store(new FileOutputStream("remotessim.props"), null);
+		try (FileOutputStream out = new FileOutputStream("remotessim.props")) {
+			prop.store(out, null);
+		}
 	}
 
 	static RemoteGUI start() throws Exception {
