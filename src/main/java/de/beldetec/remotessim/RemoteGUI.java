@@ -269,9 +269,8 @@ public class RemoteGUI extends JFrame {
 						+ "scripts");
 				File output = new File("remotessim" + System.getProperty("file.separator")
 						+ "output");
-				boolean ok = false;
-				ok = scripts.mkdirs();
-				ok = output.mkdirs();
+				scripts.mkdirs();
+				output.mkdirs();
 				copyFile("de/beldetec/remotessim/scripts/CollectLogs.sh", prop.getProperty("remotessimdir")
 						+ "scripts" + System.getProperty("file.separator") + "CollectLogs.sh");
 				copyFile("de/beldetec/remotessim/scripts/ldap-repl-state.sh", prop.getProperty("remotessimdir")
@@ -356,8 +355,7 @@ public class RemoteGUI extends JFrame {
 	 * SSIM
 	 */
 	private void selectSSIMActionPerformed(ActionEvent e) {
-		int selected = 0;
-		selected = comboBox_selectSSIM.getSelectedIndex();
+		int selected = comboBox_selectSSIM.getSelectedIndex();
 		if (newprops) {
 			System.out.println("noch nicht initialisiert !");
 			initProps();
@@ -391,8 +389,7 @@ public class RemoteGUI extends JFrame {
 	 * Method to update the passwords according to selected domain
 	 */
 	private void selectDomainActionPerformed(ActionEvent evt) {
-		int selected = 0;
-		selected = comboBox_selectDomain.getSelectedIndex();
+		int selected = comboBox_selectDomain.getSelectedIndex();
 		comboBox_selectDomain.setSelectedIndex(selected);
 	}
 
@@ -831,7 +828,7 @@ public class RemoteGUI extends JFrame {
 		byte[] tmp = new byte[1024];
 		while (true) {
 			while (in.available() > 0) {
-				int i = in.read(tmp, 0, 1024);
+				int i = in.read(tmp, 0, tmp.length);
 				if (i < 0)
 					break;
 				result = new String(tmp, 0, i);
@@ -941,8 +938,8 @@ public class RemoteGUI extends JFrame {
 					i = sessionOutput.read(tmp, 0, tmp.length);
 					if (i < 0) // closed unexpected
 						return ergebnis;
-					message = (new String(tmp, 0, i)).toString();
-					txtArea.append("" + message);
+					message = new String(tmp, 0, i);
+					txtArea.append(message);
 					result = message;
 					// in case of wrong password, command prompt
 					// "[db2admin@...]$ " is returned.
@@ -1030,11 +1027,10 @@ public class RemoteGUI extends JFrame {
 	/**
 	 * Transfers the file fromfile via SCP to the local file lfile.
 	 */
-	private boolean scpFrom(Session mysession, String fromfile, String saveaslocation)
+	private boolean scpFrom(Session mysession, String fromfile, String lfile)
 			throws JSchException, IOException {
 		boolean success = true;
 		FileOutputStream fos = null;
-		String lfile = saveaslocation;
 		// exec 'scp -f fromfile' remotely
 		String commando = "scp -f " + fromfile;
 		Channel channel = mysession.openChannel("exec");
@@ -1062,7 +1058,7 @@ public class RemoteGUI extends JFrame {
 				}
 				if (buf[0] == ' ')
 					break;
-				filesize = filesize * 10L + (long) (buf[0] - '0');
+				filesize = filesize * 10L + (buf[0] - '0');
 			}
 			String file = null;
 			for (int i = 0;; i++) {
