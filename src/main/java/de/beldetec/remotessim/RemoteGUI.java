@@ -109,7 +109,7 @@ public class RemoteGUI extends JFrame {
 	private JButton btnRun;
 
 	private String propsfilename = "remotessim.props"; // the default property filename
-	private String hostname = ""; // machine to connect to
+	private String hostname = ""; // hostname the remote box reports
 	private String user = "db2admin"; // user name
 	private String password = ""; // password at database side
 	private String passroot = ""; // password at root side
@@ -1074,18 +1074,18 @@ public class RemoteGUI extends JFrame {
 			out.flush();
 			// read a content of lfile
 			fos = new FileOutputStream(lfile);
-			int foo;
+			int len;
 			while (true) {
 				if (buf.length < filesize)
-					foo = buf.length;
+					len = buf.length;
 				else
-					foo = (int) filesize;
-				foo = in.read(buf, 0, foo);
-				if (foo < 0) {
+					len = (int) filesize;
+				len = in.read(buf, 0, len);
+				if (len < 0) {
 					break;
 				}
-				fos.write(buf, 0, foo);
-				filesize -= foo;
+				fos.write(buf, 0, len);
+				filesize -= len;
 				if (filesize == 0L)
 					break;
 			}
@@ -1572,22 +1572,22 @@ public class RemoteGUI extends JFrame {
 		txtArea.setBackground(Color.BLACK);
 		txtArea.setEditable(false);
 
-		JPanel buttonPanel = new JPanel();
-		buttonPanel.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED, null, null, null, null));
-		GridBagConstraints gbc_buttonPanel = new GridBagConstraints();
-		gbc_buttonPanel.weighty = 1.0;
-		gbc_buttonPanel.anchor = GridBagConstraints.NORTH;
-		gbc_buttonPanel.weightx = 1.0;
-		gbc_buttonPanel.fill = GridBagConstraints.BOTH;
-		gbc_buttonPanel.gridx = 0;
-		gbc_buttonPanel.gridy = 1;
-		getContentPane().add(buttonPanel, gbc_buttonPanel);
-		GridBagLayout gbl_buttonPanel = new GridBagLayout();
-		gbl_buttonPanel.columnWidths = new int[] { 64, 338, 0 };
-		gbl_buttonPanel.rowHeights = new int[] { 34, 0, 0 };
-		gbl_buttonPanel.columnWeights = new double[] { 0.0, 1.0, Double.MIN_VALUE };
-		gbl_buttonPanel.rowWeights = new double[] { 0.0, 0.0, Double.MIN_VALUE };
-		buttonPanel.setLayout(gbl_buttonPanel);
+		JPanel statusPanel = new JPanel();
+		statusPanel.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED, null, null, null, null));
+		GridBagConstraints gbc_statusPanel = new GridBagConstraints();
+		gbc_statusPanel.weighty = 1.0;
+		gbc_statusPanel.anchor = GridBagConstraints.NORTH;
+		gbc_statusPanel.weightx = 1.0;
+		gbc_statusPanel.fill = GridBagConstraints.BOTH;
+		gbc_statusPanel.gridx = 0;
+		gbc_statusPanel.gridy = 1;
+		getContentPane().add(statusPanel, gbc_statusPanel);
+		GridBagLayout gbl_statusPanel = new GridBagLayout();
+		gbl_statusPanel.columnWidths = new int[] { 64, 338, 0 };
+		gbl_statusPanel.rowHeights = new int[] { 34, 0, 0 };
+		gbl_statusPanel.columnWeights = new double[] { 0.0, 1.0, Double.MIN_VALUE };
+		gbl_statusPanel.rowWeights = new double[] { 0.0, 0.0, Double.MIN_VALUE };
+		statusPanel.setLayout(gbl_statusPanel);
 
 		JLabel lblStatus = new JLabel(bundle.getString("RemoteGUI.label_status"));
 		lblStatus.setFont(new Font("DejaVu Sans", Font.BOLD, 12));
@@ -1596,7 +1596,7 @@ public class RemoteGUI extends JFrame {
 		gbc_lblStatus.insets = new Insets(5, 5, 5, 5);
 		gbc_lblStatus.gridx = 0;
 		gbc_lblStatus.gridy = 0;
-		buttonPanel.add(lblStatus, gbc_lblStatus);
+		statusPanel.add(lblStatus, gbc_lblStatus);
 
 		lblText = new JLabel(bundle.getString("RemoteGUI.text_status"));
 		lblText.setHorizontalAlignment(SwingConstants.LEFT);
@@ -1608,7 +1608,7 @@ public class RemoteGUI extends JFrame {
 		gbc_lblText.fill = GridBagConstraints.HORIZONTAL;
 		gbc_lblText.gridx = 1;
 		gbc_lblText.gridy = 0;
-		buttonPanel.add(lblText, gbc_lblText);
+		statusPanel.add(lblText, gbc_lblText);
 
 		JLabel lblProgress = new JLabel(bundle.getString("RemoteGUI.label_progress"));
 		lblProgress.setFont(new Font("DejaVu Sans", Font.BOLD, 12));
@@ -1617,7 +1617,7 @@ public class RemoteGUI extends JFrame {
 		gbc_lblProgress.insets = new Insets(5, 5, 5, 5);
 		gbc_lblProgress.gridx = 0;
 		gbc_lblProgress.gridy = 1;
-		buttonPanel.add(lblProgress, gbc_lblProgress);
+		statusPanel.add(lblProgress, gbc_lblProgress);
 
 		progressBar = new JProgressBar();
 		progressBar.setFont(new Font("DejaVu Sans", Font.PLAIN, 12));
@@ -1631,6 +1631,6 @@ public class RemoteGUI extends JFrame {
 		gbc_progressBar.fill = GridBagConstraints.HORIZONTAL;
 		gbc_progressBar.gridx = 1;
 		gbc_progressBar.gridy = 1;
-		buttonPanel.add(progressBar, gbc_progressBar);
+		statusPanel.add(progressBar, gbc_progressBar);
 	}
 }
