@@ -114,7 +114,6 @@ public class RemoteGUI extends JFrame {
 	private String password = ""; // password at database side
 	private String passroot = ""; // password at root side
 	private String host = ""; // SSIM hostname
-	private String script = ""; // script name
 	private String command = "whoami"; // default command
 	private String message = ""; // buffer for messages
 	private String result = ""; // buffer for results
@@ -400,7 +399,6 @@ public class RemoteGUI extends JFrame {
 	private void selectScriptActionPerformed(ActionEvent evt) {
 		/* check on which string the user clicked */
 		int selected = comboBox_selectScript.getSelectedIndex();
-		script = (String) comboBox_selectScript.getSelectedItem();
 		switch (selected) {
 			case 0: // SSIM-status
 				asroot = true;
