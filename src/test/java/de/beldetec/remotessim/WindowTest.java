@@ -34,7 +34,9 @@ public class WindowTest extends GuiTest {
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		assertEquals((screen.width - gui.getWidth()) / 2, gui.getX());
 		Properties prop = new Properties();
-		prop.load(new FileInputStream("remotessim.props"));
+		try (FileInputStream in = new FileInputStream("remotessim.props")) {
+			prop.load(in);
+		}
 		assertEquals("0", prop.getProperty("counter"));
 		for (String script : new String[] { "CollectLogs", "ldap-repl-state", "search-host-manager" })
 			assertTrue(new File("remotessim/scripts/" + script + ".sh").length() > 0);
